@@ -1,0 +1,3 @@
+package app.cash.redwood.layout.api
+
+public enum class Constraint { Wrap, Fill }
