@@ -27,7 +27,7 @@ public fun LazyList(
   // The modifier goes through WidgetNode.SetModifiers. Each other parameter is passed to the
   // widget setter of the same name.
   RedwoodComposeNode<RedwoodLazyLayoutWidgetFactoryProvider<*>, LazyListWidget<*>>(
-    factory = { app.cash.redwood.lazylayout.compose.LazyList() },
+    factory = { it.LazyList() },
     update = {
       set(modifier, WidgetNode.SetModifiers)
       set(isVertical) { widget.isVertical(it) }
